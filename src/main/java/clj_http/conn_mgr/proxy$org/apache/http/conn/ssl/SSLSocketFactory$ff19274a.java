@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 
@@ -28,7 +29,7 @@ public class SSLSocketFactory$ff19274a extends SSLSocketFactory implements IProx
 	private volatile IPersistentMap __clojureFnMap;
 
 
-	public SSLSocketFactory$ff19274a(TrustStrategy trustStrategy) {
+	public SSLSocketFactory$ff19274a(TrustStrategy trustStrategy) throws GeneralSecurityException {
 		super(trustStrategy);
 	}
 
@@ -36,11 +37,11 @@ public class SSLSocketFactory$ff19274a extends SSLSocketFactory implements IProx
 		super(sslContext, protocols, cipherSuites, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(KeyStore trustStore) {
+	public SSLSocketFactory$ff19274a(KeyStore trustStore) throws GeneralSecurityException {
 		super(trustStore);
 	}
 
-	public SSLSocketFactory$ff19274a(KeyStore keyStore, String keyPassword) {
+	public SSLSocketFactory$ff19274a(KeyStore keyStore, String keyPassword) throws GeneralSecurityException {
 		super(keyStore, keyPassword);
 	}
 
@@ -56,7 +57,7 @@ public class SSLSocketFactory$ff19274a extends SSLSocketFactory implements IProx
 		super(sslContext, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, HostNameResolver nameResolver) {
+	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, HostNameResolver nameResolver) throws GeneralSecurityException {
 		super(algorithm, keyStore, keyPassword, trustStore, random, nameResolver);
 	}
 
@@ -68,19 +69,19 @@ public class SSLSocketFactory$ff19274a extends SSLSocketFactory implements IProx
 		super(socketFactory, protocols, cipherSuites, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(TrustStrategy trustStrategy, X509HostnameVerifier hostnameVerifier) {
+	public SSLSocketFactory$ff19274a(TrustStrategy trustStrategy, X509HostnameVerifier hostnameVerifier) throws GeneralSecurityException {
 		super(trustStrategy, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, TrustStrategy trustStrategy, X509HostnameVerifier hostnameVerifier) {
+	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, TrustStrategy trustStrategy, X509HostnameVerifier hostnameVerifier) throws GeneralSecurityException {
 		super(algorithm, keyStore, keyPassword, trustStore, random, trustStrategy, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, X509HostnameVerifier hostnameVerifier) {
+	public SSLSocketFactory$ff19274a(String algorithm, KeyStore keyStore, String keyPassword, KeyStore trustStore, SecureRandom random, X509HostnameVerifier hostnameVerifier) throws GeneralSecurityException {
 		super(algorithm, keyStore, keyPassword, trustStore, random, hostnameVerifier);
 	}
 
-	public SSLSocketFactory$ff19274a(KeyStore keyStore, String keyPassword, KeyStore trustStore) {
+	public SSLSocketFactory$ff19274a(KeyStore keyStore, String keyPassword, KeyStore trustStore) throws GeneralSecurityException {
 		super(keyStore, keyPassword, trustStore);
 	}
 
