@@ -1,7 +1,6 @@
 package clj_http.core.proxy$java.io;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -23,7 +22,7 @@ public class FilterInputStream$ff19274a extends FilterInputStream implements IPr
 	}
 
 	public void __updateClojureFnMappings(IPersistentMap fnMap) {
-		this.__clojureFnMap = (IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons(fnMap);
+		this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(fnMap);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {

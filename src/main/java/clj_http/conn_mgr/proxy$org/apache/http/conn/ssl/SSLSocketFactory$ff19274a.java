@@ -1,7 +1,6 @@
 package clj_http.conn_mgr.proxy$org.apache.http.conn.ssl;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -90,7 +89,7 @@ public class SSLSocketFactory$ff19274a extends SSLSocketFactory implements IProx
 	}
 
 	public void __updateClojureFnMappings(IPersistentMap fnMap) {
-		this.__clojureFnMap = (IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons(fnMap);
+		this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(fnMap);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {
