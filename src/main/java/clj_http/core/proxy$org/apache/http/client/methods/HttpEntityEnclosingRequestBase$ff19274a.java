@@ -27,24 +27,24 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 
 	private volatile IPersistentMap __clojureFnMap;
 
-	public void __initClojureFnMappings(IPersistentMap m) {
-		__clojureFnMap = m;
+	public void __initClojureFnMappings(IPersistentMap fnMap) {
+		__clojureFnMap = fnMap;
 	}
 
-	public void __updateClojureFnMappings(IPersistentMap m) {
-		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
+	public void __updateClojureFnMappings(IPersistentMap fnMap) {
+		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(fnMap);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {
 		return __clojureFnMap;
 	}
 
-	public void setProtocolVersion(ProtocolVersion protocolversion) {
+	public void setProtocolVersion(ProtocolVersion version) {
 		Object fn = RT.get(__clojureFnMap, "setProtocolVersion");
 		if (fn != null) {
-			((IFn) fn).invoke(this, protocolversion);
+			((IFn) fn).invoke(this, version);
 		} else {
-			super.setProtocolVersion(protocolversion);
+			super.setProtocolVersion(version);
 		}
 	}
 
@@ -84,12 +84,12 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public void setEntity(HttpEntity httpentity) {
+	public void setEntity(HttpEntity entity) {
 		Object fn = RT.get(__clojureFnMap, "setEntity");
 		if (fn != null) {
-			((IFn) fn).invoke(this, httpentity);
+			((IFn) fn).invoke(this, entity);
 		} else {
-			super.setEntity(httpentity);
+			super.setEntity(entity);
 		}
 	}
 
@@ -111,12 +111,12 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public void setParams(HttpParams httpparams) {
+	public void setParams(HttpParams params) {
 		Object fn = RT.get(__clojureFnMap, "setParams");
 		if (fn != null) {
-			((IFn) fn).invoke(this, httpparams);
+			((IFn) fn).invoke(this, params);
 		} else {
-			super.setParams(httpparams);
+			super.setParams(params);
 		}
 	}
 
@@ -156,12 +156,12 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public void setReleaseTrigger(ConnectionReleaseTrigger connectionreleasetrigger) {
+	public void setReleaseTrigger(ConnectionReleaseTrigger releaseTrigger) {
 		Object fn = RT.get(__clojureFnMap, "setReleaseTrigger");
 		if (fn != null) {
-			((IFn) fn).invoke(this, connectionreleasetrigger);
+			((IFn) fn).invoke(this, releaseTrigger);
 		} else {
-			super.setReleaseTrigger(connectionreleasetrigger);
+			super.setReleaseTrigger(releaseTrigger);
 		}
 	}
 
@@ -219,12 +219,12 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public void setConnectionRequest(ClientConnectionRequest clientconnectionrequest) {
+	public void setConnectionRequest(ClientConnectionRequest connectionRequest) {
 		Object fn = RT.get(__clojureFnMap, "setConnectionRequest");
 		if (fn != null) {
-			((IFn) fn).invoke(this, clientconnectionrequest);
+			((IFn) fn).invoke(this, connectionRequest);
 		} else {
-			super.setConnectionRequest(clientconnectionrequest);
+			super.setConnectionRequest(connectionRequest);
 		}
 	}
 
@@ -264,16 +264,16 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public boolean equals(Object obj) {
+	public boolean equals(Object other) {
 		Object fn = RT.get(__clojureFnMap, "equals");
 		if (fn != null) {
-			return ((Boolean) ((IFn) fn).invoke(this, obj)).booleanValue();
+			return ((Boolean) ((IFn) fn).invoke(this, other)).booleanValue();
 		} else {
-			return super.equals(obj);
+			return super.equals(other);
 		}
 	}
 
-	public void setHeaders(Header headers[]) {
+	public void setHeaders(Header[] headers) {
 		Object fn = RT.get(__clojureFnMap, "setHeaders");
 		if (fn != null) {
 			((IFn) fn).invoke(this, headers);
@@ -291,12 +291,12 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 		}
 	}
 
-	public void setConfig(RequestConfig requestconfig) {
+	public void setConfig(RequestConfig config) {
 		Object fn = RT.get(__clojureFnMap, "setConfig");
 		if (fn != null) {
-			((IFn) fn).invoke(this, requestconfig);
+			((IFn) fn).invoke(this, config);
 		} else {
-			super.setConfig(requestconfig);
+			super.setConfig(config);
 		}
 	}
 
