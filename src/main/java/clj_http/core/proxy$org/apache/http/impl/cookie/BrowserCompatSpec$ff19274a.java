@@ -25,33 +25,33 @@ public class BrowserCompatSpec$ff19274a extends BrowserCompatSpec implements IPr
 
 	private volatile IPersistentMap __clojureFnMap;
 
-	public void __initClojureFnMappings(IPersistentMap m) {
-		__clojureFnMap = m;
+	public void __initClojureFnMappings(IPersistentMap fnMap) {
+		__clojureFnMap = fnMap;
 	}
 
-	public void __updateClojureFnMappings(IPersistentMap m) {
-		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
+	public void __updateClojureFnMappings(IPersistentMap fnMap) {
+		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(fnMap);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {
 		return __clojureFnMap;
 	}
 
-	public List parse(HeaderElement headerelements[], CookieOrigin cookieorigin) throws MalformedCookieException {
+	public List parse(HeaderElement[] elements, CookieOrigin origin) throws MalformedCookieException {
 		Object fn = RT.get(__clojureFnMap, "parse");
 		if (fn != null) {
-			return (List) ((IFn) fn).invoke(this, headerelements, cookieorigin);
+			return (List) ((IFn) fn).invoke(this, elements, origin);
 		} else {
-			return super.parse(headerelements, cookieorigin);
+			return super.parse(elements, origin);
 		}
 	}
 
-	public List parse(Header header, CookieOrigin cookieorigin) throws MalformedCookieException {
+	public List parse(Header header, CookieOrigin origin) throws MalformedCookieException {
 		Object fn = RT.get(__clojureFnMap, "parse");
 		if (fn != null) {
-			return (List) ((IFn) fn).invoke(this, header, cookieorigin);
+			return (List) ((IFn) fn).invoke(this, header, origin);
 		} else {
-			return super.parse(header, cookieorigin);
+			return super.parse(header, origin);
 		}
 	}
 
@@ -64,40 +64,40 @@ public class BrowserCompatSpec$ff19274a extends BrowserCompatSpec implements IPr
 		}
 	}
 
-	public boolean match(Cookie cookie, CookieOrigin cookieorigin) {
+	public boolean match(Cookie cookie, CookieOrigin origin) {
 		Object fn = RT.get(__clojureFnMap, "match");
 		if (fn != null) {
-			return ((Boolean) ((IFn) fn).invoke(this, cookie, cookieorigin))
+			return ((Boolean) ((IFn) fn).invoke(this, cookie, origin))
 					.booleanValue();
 		} else {
-			return super.match(cookie, cookieorigin);
+			return super.match(cookie, origin);
 		}
 	}
 
-	public void validate(Cookie cookie, CookieOrigin cookieorigin) throws MalformedCookieException {
+	public void validate(Cookie cookie, CookieOrigin origin) throws MalformedCookieException {
 		Object fn = RT.get(__clojureFnMap, "validate");
 		if (fn != null) {
-			((IFn) fn).invoke(this, cookie, cookieorigin);
+			((IFn) fn).invoke(this, cookie, origin);
 		} else {
-			super.validate(cookie, cookieorigin);
+			super.validate(cookie, origin);
 		}
 	}
 
-	public boolean equals(Object obj) {
+	public boolean equals(Object other) {
 		Object fn = RT.get(__clojureFnMap, "equals");
 		if (fn != null) {
-			return ((Boolean) ((IFn) fn).invoke(this, obj)).booleanValue();
+			return ((Boolean) ((IFn) fn).invoke(this, other)).booleanValue();
 		} else {
-			return super.equals(obj);
+			return super.equals(other);
 		}
 	}
 
-	public void registerAttribHandler(String name, CookieAttributeHandler cookieattributehandler) {
+	public void registerAttribHandler(String name, CookieAttributeHandler handler) {
 		Object fn = RT.get(__clojureFnMap, "registerAttribHandler");
 		if (fn != null) {
-			((IFn) fn).invoke(this, name, cookieattributehandler);
+			((IFn) fn).invoke(this, name, handler);
 		} else {
-			super.registerAttribHandler(name, cookieattributehandler);
+			super.registerAttribHandler(name, handler);
 		}
 	}
 
@@ -128,12 +128,12 @@ public class BrowserCompatSpec$ff19274a extends BrowserCompatSpec implements IPr
 		}
 	}
 
-	public List formatCookies(List list) {
+	public List formatCookies(List cookies) {
 		Object fn = RT.get(__clojureFnMap, "formatCookies");
 		if (fn != null) {
-			return (List) ((IFn) fn).invoke(this, list);
+			return (List) ((IFn) fn).invoke(this, cookies);
 		} else {
-			return super.formatCookies(list);
+			return super.formatCookies(cookies);
 		}
 	}
 
@@ -176,11 +176,11 @@ public class BrowserCompatSpec$ff19274a extends BrowserCompatSpec implements IPr
 	public BrowserCompatSpec$ff19274a() {
 	}
 
-	public BrowserCompatSpec$ff19274a(String patterns[]) {
+	public BrowserCompatSpec$ff19274a(String[] patterns) {
 		super(patterns);
 	}
 
-	public BrowserCompatSpec$ff19274a(String patterns[], BrowserCompatSpecFactory.SecurityLevel securitylevel) {
-		super(patterns, securitylevel);
+	public BrowserCompatSpec$ff19274a(String[] patterns, BrowserCompatSpecFactory.SecurityLevel securityLevel) {
+		super(patterns, securityLevel);
 	}
 }
